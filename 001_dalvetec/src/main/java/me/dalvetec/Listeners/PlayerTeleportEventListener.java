@@ -1,0 +1,71 @@
+package me.dalvetec.Listeners;
+
+import java.io.IOException;
+
+import static me.dalvetec.PlotsOne.plots;
+import static me.dalvetec.PlotsOne.plotsConfig;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerTeleportEvent;
+
+public class PlayerTeleportEventListener implements Listener {
+
+    private void onPlot(int x, Player p) {
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".isOnPlot", true);
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".PlotName", plotsConfig.getString("plots." + x + ".PlotName"));
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".plotNumber", x);
+        try {
+            plotsConfig.save(plots);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        p.sendMessage(ChatColor.AQUA + "You are on " + plotsConfig.getString("plots." + x + ".NickName") + "'s plot!");
+    }
+    private void outPlot(Player p) {
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".isOnPlot", false);
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".PlotName", null);
+        plotsConfig.set("PlayerStatus." + p.getUniqueId() + ".plotNumber", null);
+        try {
+            plotsConfig.save(plots);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        p.sendMessage(ChatColor.AQUA + "You're in wilderness!");
+    }
+
+
+    @EventHandler
+    public void onPlayerTeleport(PlayerTeleportEvent event) {
+        final Player p = event.getPlayer();
+        int plotNumber = 0;
+        boolean found = false;
+        if (plotsConfig.contains("numberOfServerPlots")) {
+            for (int x = 1; x <= plotsConfig.getInt("numberOfServerPlots"); x++) {
+                if (p.getLocation().getX() >= plotsConfig.getDouble("plots." + x + ".centre.x") - 50 && p.getLocation().getX() <= plotsConfig.getDouble("plots." + x + ".centre.x") + 50) {
+                    if (p.getLocation().getZ() >= plotsConfig.getDouble("plots." + x + ".centre.z") - 50 && p.getLocation().getZ() <= plotsConfig.getDouble("plots." + x + ".centre.z") + 50) {
+                        plotNumber = x;
+                        found = true;
+                    }
+                }
+            }
+            if (found) {
+                if (plotsConfig.getBoolean("plots." + plotNumber + ".isActive")) {
+                    if (plotsConfig.contains("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                        if (!plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                            onPlot(plotNumber, p);
+                        }
+                    } else {
+                        onPlot(plotNumber, p);
+                    }
+                } else {
+                    if (plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                        outPlot(p);
+                    }
+                }
+            }
+        }
+    }
+}
