@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Bukkit's Event: every event the plug-in handles is a player's, so this one holds
+ * the player and the cancelled flag that Bukkit's events each keep.
+ */
+package org.bukkit.event;
+
+import org.bukkit.entity.Player;
+
+public abstract class Event {
+    private final Player player;
+    private boolean cancelled;
+
+    protected Event(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Bukkit's PlayerJoinEvent: a player has joined the server.
+ */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}
