@@ -1,7 +1,10 @@
 package me.dalvetec.CommandExecutors;
 
+import me.dalvetec.CommandExecutors.plotSubCommands.addMember;
 import me.dalvetec.CommandExecutors.plotSubCommands.addOwner;
 import me.dalvetec.CommandExecutors.plotSubCommands.createPlot;
+import me.dalvetec.CommandExecutors.plotSubCommands.delMember;
+import me.dalvetec.CommandExecutors.plotSubCommands.delOwner;
 import me.dalvetec.CommandExecutors.plotSubCommands.delPlot;
 
 import org.bukkit.command.Command;
@@ -34,6 +37,24 @@ public class PlotCommandExecutor implements CommandExecutor {
         if (args[0].equalsIgnoreCase("addOwner")){
             addOwner AddOwner= new addOwner();
             AddOwner.use(sender, args);
+        }
+//--------------------- Delete Owner SubCommand ----------------
+
+        if (args[0].equalsIgnoreCase("delOwner")){
+            delOwner DelOwner= new delOwner();
+            DelOwner.use(args, sender);
+        }
+//--------------------- Add Member SubCommand ------------------
+
+        if (args[0].equalsIgnoreCase("addMember")){
+            addMember AddMember= new addMember();
+            AddMember.use(sender, args);
+        }
+//--------------------- Delete Member SubCommand ---------------
+
+        if (args[0].equalsIgnoreCase("delMember")){
+            delMember DelMember= new delMember();
+            DelMember.use(args, sender);
         }
 
         return true;

@@ -38,7 +38,7 @@ public class Plot {
         if(!PlotsOne.plotsConfig.contains("plots." + plotNumber + ".Owners." + "Owner" + index + ".isActive"))
             throw new PlotConfigurationFileIndexOutOfBoundsException(plotName, "got unexpected Owner index");
         if(PlotsOne.plotsConfig.getBoolean("plots." + plotNumber + ".Owners." + "Owner" + index + ".isActive")){
-            return ownersNames.get(index);
+            return ownersNames.get(index - 1);
         }
         throw new OwnerIsNotActiveException(index);
     }

@@ -28,7 +28,8 @@ public class addOwner {
         }
         if(found) {
             nextOwnerNumber = PlotsOne.plotsConfig.getInt("plots."+ plotNumber +".numberOfOwners") + 1; //get next owner's number
-            PlotsOne.plotsConfig.set("plots."+ plotNumber +".Owners.Owner" + nextOwnerNumber, username); //set new owner
+            PlotsOne.plotsConfig.set("plots."+ plotNumber +".Owners.Owner" + nextOwnerNumber + ".nickname", username); //set new owner
+            PlotsOne.plotsConfig.set("plots."+ plotNumber +".Owners.Owner" + nextOwnerNumber + ".isActive", true);
             PlotsOne.plotsConfig.set("plots."+ plotNumber +".numberOfOwners", nextOwnerNumber); //rewrite number of owners
             try {
                 PlotsOne.plotsConfig.save(PlotsOne.plots);

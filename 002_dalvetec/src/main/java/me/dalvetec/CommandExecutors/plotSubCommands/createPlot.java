@@ -113,6 +113,9 @@ public class createPlot {
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots")
                             + ".centre.z", zCoordinate
                     );
+                    PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots")
+                            + ".isActive", true
+                    );
 
 
                     try{
@@ -233,6 +236,9 @@ public class createPlot {
                     );
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots")
                             + ".centre.z", zCoordinate
+                    );
+                    PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots")
+                            + ".isActive", true
                     );
 
 

@@ -1,0 +1,45 @@
+package me.dalvetec.CommandExecutors.plotSubCommands;
+
+import java.io.IOException;
+
+import me.dalvetec.PlotsOne;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.jetbrains.annotations.NotNull;
+
+public class addMember {
+    public void use(@NotNull CommandSender sender, @NotNull String[] args) {
+        if (args.length != 3){
+            sender.sendMessage(ChatColor.RED + "Wrong usage! type /plot addMember <plot name> <username>");
+            return;
+        }
+        String plotName = args[1];
+        String username = args[2];
+        boolean found = false;  //plot with such name exists
+        int plotNumber = 0; //for config
+        int nextMemberNumber; //number for new member
+
+        for (int x = 1; x <= PlotsOne.plotsConfig.getInt("numberOfServerPlots"); x++){
+            if (plotName.equalsIgnoreCase(PlotsOne.plotsConfig.getString("plots." + x +".PlotName"))) {
+                found = true;
+                plotNumber = x;
+            }
+        }
+        if(found) {
+            nextMemberNumber = PlotsOne.plotsConfig.getInt("plots."+ plotNumber +".numberOfMembers") + 1; //get next member's number
+            PlotsOne.plotsConfig.set("plots."+ plotNumber +".Members.Member" + nextMemberNumber + ".nickname", username); //set new member
+            PlotsOne.plotsConfig.set("plots."+ plotNumber +".Members.Member" + nextMemberNumber + ".isActive", true);
+            PlotsOne.plotsConfig.set("plots."+ plotNumber +".numberOfMembers", nextMemberNumber); //rewrite number of members
+            try {
+                PlotsOne.plotsConfig.save(PlotsOne.plots);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            sender.sendMessage(ChatColor.AQUA + "player \"" + username + "\" added as member to " + plotName + " plot");
+
+        }
+        else
+            sender.sendMessage(ChatColor.AQUA + "Sorry, but there's no plot named \"" + plotName +"\"");
+    }
+}
