@@ -117,7 +117,7 @@ public class StubServer implements Server {
         String[] words = line.trim().split("\\s+");
         try {
             if (words[0].equals("join")) {
-                Player player = new Player(words[1], new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3])),
+                Player player = new Player(words[1], location(words),
                         List.of(words).subList(4, words.length), out);
                 players.put(player.getName().toLowerCase(Locale.ROOT), player);
                 pluginManager.callEvent(new PlayerJoinEvent(player));
@@ -128,7 +128,7 @@ public class StubServer implements Server {
                 else if (words[1].startsWith("/"))
                     dispatchCommand(player, line.substring(line.indexOf('/') + 1));
                 else if (MOVES.containsKey(words[1])) {
-                    player.teleport(new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3])));
+                    player.teleport(location(words));
                     pluginManager.callEvent(MOVES.get(words[1]).apply(player));
                 } else {
                     Event event = ACTIONS.get(words[1]).apply(player);
@@ -140,6 +140,11 @@ public class StubServer implements Server {
         } catch (NumberFormatException | IndexOutOfBoundsException e) {
             out.println("Cannot read \"" + line + "\": x and z are numbers (see README.md)");
         }
+    }
+
+    /** The location that a line's third and fourth words give, x and z. */
+    private static Location location(String[] words) {
+        return new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]));
     }
 
     /** Runs a command line without its "/": the executor of the command so named, without case. */
