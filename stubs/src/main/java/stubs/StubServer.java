@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 import org.bukkit.Bukkit;
@@ -28,6 +29,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockIgniteEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -45,11 +47,12 @@ import org.yaml.snakeyaml.Yaml;
 public class StubServer implements Server {
     /** The events a console line names, after which the console says whether the event was cancelled. */
     private static final Map<String, Function<Player, Event>> ACTIONS = Map.of(
-            "interact", PlayerInteractEvent::new, "break", BlockBreakEvent::new, "place", BlockPlaceEvent::new,
+            "interact", player -> new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK),
+            "leftclick", player -> new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK),
+            "break", BlockBreakEvent::new, "place", BlockPlaceEvent::new,
             "ignite", BlockIgniteEvent::new, "fill", PlayerBucketFillEvent::new, "empty", PlayerBucketEmptyEvent::new,
             "armorstand", PlayerArmorStandManipulateEvent::new);
-    private static final Map<String, Function<Player, Event>> MOVES = Map.of(
-            "move", PlayerMoveEvent::new, "teleport", PlayerTeleportEvent::new);
+    private static final Set<String> MOVES = Set.of("move", "teleport");
 
     private final File folder;
     private final PrintStream out;
@@ -121,15 +124,19 @@ public class StubServer implements Server {
                         List.of(words).subList(4, words.length), out);
                 players.put(player.getName().toLowerCase(Locale.ROOT), player);
                 pluginManager.callEvent(new PlayerJoinEvent(player));
-            } else if (words.length > 1 && (words[1].startsWith("/") || ACTIONS.containsKey(words[1]) || MOVES.containsKey(words[1]))) {
+            } else if (words.length > 1 && (words[1].startsWith("/") || ACTIONS.containsKey(words[1]) || MOVES.contains(words[1]))) {
                 Player player = getPlayer(words[0]);
                 if (player == null)
                     out.println(words[0] + " is not online");
                 else if (words[1].startsWith("/"))
                     dispatchCommand(player, line.substring(line.indexOf('/') + 1));
-                else if (MOVES.containsKey(words[1])) {
+                else if (words[1].equals("move")) {
                     player.teleport(location(words));
-                    pluginManager.callEvent(MOVES.get(words[1]).apply(player));
+                    pluginManager.callEvent(new PlayerMoveEvent(player, location(words)));
+                } else if (words[1].equals("teleport")) {
+                    // as in Bukkit, the teleport event comes before the player is moved
+                    pluginManager.callEvent(new PlayerTeleportEvent(player, location(words)));
+                    player.teleport(location(words));
                 } else {
                     Event event = ACTIONS.get(words[1]).apply(player);
                     pluginManager.callEvent(event);

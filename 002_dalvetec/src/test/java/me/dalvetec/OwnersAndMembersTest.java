@@ -37,7 +37,8 @@ class OwnersAndMembersTest extends ServerTest {
     @Test
     void ownerAndMemberRefusals() {
         run("plot addOwner Steve-1 Alex", "plot addMember Steve-1 Bob");
-        assertEquals(List.of("[console] Sorry, but theres no owner named Bob",
+        assertEquals(List.of("[Bob] Sorry, but you don't have permission to do that!",
+                        "[Bob] Sorry, but you don't have permission to do that!","[console] Sorry, but theres no owner named Bob",
                         "[console] Sorry, but theres no Member named Alex",
                         "[console] Sorry, but there's no plot named \"Home\"",
                         "[console] Sorry, but there's no plot named \"Home\"",
@@ -45,16 +46,18 @@ class OwnersAndMembersTest extends ServerTest {
                         "[console] Wrong usage! type /plot delOwner <plot name> <username>",
                         "[console] Wrong usage! type /plot addMember <plot name> <username>",
                         "[console] Wrong usage! type /plot delMember <plot name> <username>"),
-                run("plot delOwner Steve-1 Bob", "plot delMember Steve-1 Alex", "plot addOwner Home Alex",
+                run("Bob /plot addOwner Steve-1 Bob", "Bob /plot addMember Steve-1 Bob", "plot delOwner Steve-1 Bob", "plot delMember Steve-1 Alex", "plot addOwner Home Alex",
                         "plot addMember Home Bob", "plot addOwner Steve-1", "plot delOwner Steve-1 Alex Bob",
                         "plot addMember Steve-1", "plot delMember Steve-1 Bob Alex"));
     }
 
     @Test
     void getOwnerCountsOwnersFromOne() throws Exception {
-        run("plot addOwner Steve-1 Alex", "plot delOwner Steve-1 Alex");
+        run("plot addOwner Steve-1 Alex");
         Plot plot = new Plot("Steve-1", "Steve", 2, 0, 0, 0, 1);
         assertEquals("Steve", plot.getOwner(1));
+        assertEquals("Alex", plot.getOwner(2));
+        run("plot delOwner Steve-1 Alex");
         assertThrows(OwnerIsNotActiveException.class, () -> plot.getOwner(2));
         assertThrows(PlotConfigurationFileIndexOutOfBoundsException.class, () -> plot.getOwner(3));
     }

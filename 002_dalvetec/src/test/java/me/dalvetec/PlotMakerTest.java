@@ -45,9 +45,9 @@ class PlotMakerTest extends ServerTest {
     void aPlotMakerMakesAPlotWhereThePlayerStandsUntilItIsWornOut() {
         run("join Admin 1000 1000 PlotsOne.GivePlotTool", "join Steve 30 -40 PlotsOne.UsePlotMaker PlotsOne.CheckToolLevel",
                 "Admin /GivePlotTool Steve 2");
-        assertEquals(List.of("[Steve] Plot with name \"Steve-1\" was created!", "Steve interact: not cancelled",
-                        "[Steve] Your Tool durability is: 1"),
-                run("Steve interact", "Steve /CheckToolDurability"));
+        assertEquals(List.of("Steve leftclick: not cancelled", "[Steve] Plot with name \"Steve-1\" was created!",
+                        "Steve interact: not cancelled", "[Steve] Your Tool durability is: 1"),
+                run("Steve leftclick", "Steve interact", "Steve /CheckToolDurability"));
         YamlConfiguration plots = plotsFile();
         assertTrue(plots.getBoolean("plots.1.isActive"));
         assertEquals("Steve", plots.getString("plots.1.Owners.Owner1.nickname"));

@@ -35,7 +35,16 @@ class PlotTrackingTest extends ServerTest {
 
     @Test
     void teleportingOntoAPlotIsTold() {
-        assertEquals(List.of("[Alex] You are on Steve's plot!"),
-                run("join Alex 500 500", "Alex teleport 20 -20", "Alex teleport 0 0"));
+        assertEquals(List.of("[Alex] You are on Steve's plot!"), run("join Alex 500 500", "Alex teleport 20 -20"));
+        assertEquals(List.of(), run("Alex teleport 0 0"));
+    }
+
+    @Test
+    void goingStraightFromOnePlotOntoAnotherIsToldAndRecorded() {
+        run("plot createPlot Alex 101 0", "join Alex 0 0");
+        assertEquals(List.of("[Alex] You are on Alex's plot!", "Alex break: not cancelled",
+                        "[Alex] You are on Steve's plot!", "[Alex] Sorry, but you can't do that here!", "Alex break: cancelled",
+                        "[Alex] You are on Alex's plot!", "Alex break: not cancelled"),
+                run("Alex move 60 0", "Alex break", "Alex teleport 0 0", "Alex break", "join Alex 101 0", "Alex break"));
     }
 }

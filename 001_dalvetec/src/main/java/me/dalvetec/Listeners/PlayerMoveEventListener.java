@@ -45,7 +45,7 @@ public class PlayerMoveEventListener implements Listener {
         if (plotsConfig.contains("numberOfServerPlots")) {
             for (int x = 1; x <= plotsConfig.getInt("numberOfServerPlots"); x++) {
                 if (p.getLocation().getX() >= plotsConfig.getDouble("plots." + x + ".centre.x") - 50 && p.getLocation().getX() <= plotsConfig.getDouble("plots." + x + ".centre.x") + 50) {
-                    if (p.getLocation().getZ() >= plotsConfig.getDouble("plots." + x + ".centre.z") - 50 && p.getLocation().getZ() <= plotsConfig.getDouble("plots." + x + ".centre.z") + 50) {
+                    if (p.getLocation().getZ() >= plotsConfig.getDouble("plots." + x + ".centre.z") - 50 && p.getLocation().getZ() <= plotsConfig.getDouble("plots." + x + ".centre.z") + 50 && plotsConfig.getBoolean("plots." + x + ".isActive")) {
                         plotNumber = x;
                         found = true;
                         break;
@@ -55,7 +55,7 @@ public class PlayerMoveEventListener implements Listener {
             if (found) {
                 if (plotsConfig.getBoolean("plots." + plotNumber + ".isActive")) {
                     if (plotsConfig.contains("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
-                        if (!plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                        if (!plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot") || plotsConfig.getInt("PlayerStatus." + p.getUniqueId() + ".plotNumber") != plotNumber) {
                             onPlot(plotNumber, p);
                         }
                     } else {

@@ -44,8 +44,8 @@ public class PlayerTeleportEventListener implements Listener {
         boolean found = false;
         if (plotsConfig.contains("numberOfServerPlots")) {
             for (int x = 1; x <= plotsConfig.getInt("numberOfServerPlots"); x++) {
-                if (p.getLocation().getX() >= plotsConfig.getDouble("plots." + x + ".centre.x") - 50 && p.getLocation().getX() <= plotsConfig.getDouble("plots." + x + ".centre.x") + 50) {
-                    if (p.getLocation().getZ() >= plotsConfig.getDouble("plots." + x + ".centre.z") - 50 && p.getLocation().getZ() <= plotsConfig.getDouble("plots." + x + ".centre.z") + 50) {
+                if (event.getTo().getX() >= plotsConfig.getDouble("plots." + x + ".centre.x") - 50 && event.getTo().getX() <= plotsConfig.getDouble("plots." + x + ".centre.x") + 50) {
+                    if (event.getTo().getZ() >= plotsConfig.getDouble("plots." + x + ".centre.z") - 50 && event.getTo().getZ() <= plotsConfig.getDouble("plots." + x + ".centre.z") + 50 && plotsConfig.getBoolean("plots." + x + ".isActive")) {
                         plotNumber = x;
                         found = true;
                     }
@@ -54,7 +54,7 @@ public class PlayerTeleportEventListener implements Listener {
             if (found) {
                 if (plotsConfig.getBoolean("plots." + plotNumber + ".isActive")) {
                     if (plotsConfig.contains("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
-                        if (!plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                        if (!plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot") || plotsConfig.getInt("PlayerStatus." + p.getUniqueId() + ".plotNumber") != plotNumber) {
                             onPlot(plotNumber, p);
                         }
                     } else {
@@ -64,6 +64,10 @@ public class PlayerTeleportEventListener implements Listener {
                     if (plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
                         outPlot(p);
                     }
+                }
+            } else {
+                if (plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
+                    outPlot(p);
                 }
             }
         }

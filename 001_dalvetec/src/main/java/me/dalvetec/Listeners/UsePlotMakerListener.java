@@ -13,6 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
@@ -23,6 +24,8 @@ public class UsePlotMakerListener implements Listener {
 
     @EventHandler
     public void PlayerInteract(PlayerInteractEvent event) {
+        if (event.getHand() != EquipmentSlot.HAND) return;
+        if (event.getAction() != Action.RIGHT_CLICK_AIR && event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
         if (event.getPlayer().getInventory().getItem(EquipmentSlot.HAND).getType() != Material.BLAZE_ROD) return;
         ItemStack item = event.getPlayer().getInventory().getItem(EquipmentSlot.HAND);
         ItemMeta meta = item.getItemMeta();
@@ -35,6 +38,7 @@ public class UsePlotMakerListener implements Listener {
         }
         if (event.getPlayer().hasPermission("PlotsOne.PlotMakerUse")) {
         } else {
+            return;
         }
         Player p = event.getPlayer();
         if (plotsConfig.contains("numberOfServerPlots")) {
@@ -87,6 +91,7 @@ public class UsePlotMakerListener implements Listener {
             plotsConfig.save(plots);
         } catch (IOException e) {
             e.printStackTrace();
+            p.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
         }
         p.sendMessage(ChatColor.AQUA + "Plot with name \"" + plotsConfig.getString("plots." + plotsConfig.getInt("numberOfServerPlots") + ".PlotName") + "\" was created!");
         plotMaker.subtractDurability(item);

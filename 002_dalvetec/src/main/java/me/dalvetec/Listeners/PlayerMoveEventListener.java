@@ -58,7 +58,7 @@ public class PlayerMoveEventListener implements Listener {
 
             if (found == true) {
                 if (plotsConfig.contains("PlayerStatus." + p.getUniqueId() + ".isOnPlot")) {
-                    if (plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot") == true) {
+                    if (plotsConfig.getBoolean("PlayerStatus." + p.getUniqueId() + ".isOnPlot") == true && plotsConfig.getInt("PlayerStatus." + p.getUniqueId() + ".plotNumber") == plotNumber) {
                         return;
                     } else onPlot(plotNumber, p);
                 } else onPlot(plotNumber, p);

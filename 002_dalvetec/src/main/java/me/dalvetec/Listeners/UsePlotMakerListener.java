@@ -10,6 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
@@ -43,6 +44,9 @@ public class UsePlotMakerListener implements Listener {
             return;
 
         if(!(event.getHand() == EquipmentSlot.HAND))
+            return;
+
+        if(event.getAction() != Action.RIGHT_CLICK_AIR && event.getAction() != Action.RIGHT_CLICK_BLOCK)
             return;
 
         Player p = event.getPlayer();
@@ -100,6 +104,7 @@ public class UsePlotMakerListener implements Listener {
             PlotsOne.plotsConfig.save(PlotsOne.plots);
         } catch (IOException e) {
             e.printStackTrace();
+            p.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
         }
         p.sendMessage(ChatColor.AQUA + "Plot with name \"" + PlotsOne.plotsConfig.getString("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".PlotName") + "\" was created!");
         plotMaker.subtractDurability(item);

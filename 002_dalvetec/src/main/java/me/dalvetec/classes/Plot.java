@@ -25,6 +25,8 @@ public class Plot {
         this.numberOfOwners = numberOfOwners;
         this.numberOfMembers = numberOfMembers;
         this.ownersNames.add(playerName);
+        for (int x = 2; x <= numberOfOwners; x++)
+            this.ownersNames.add(PlotsOne.plotsConfig.getString("plots." + plotNumber + ".Owners.Owner" + x + ".nickname"));
         this.centreX = centreX;
         this.centreZ = centreZ;
         this.plotNumber = plotNumber;

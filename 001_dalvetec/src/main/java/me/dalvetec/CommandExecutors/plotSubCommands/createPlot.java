@@ -77,10 +77,12 @@ public class createPlot {
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1", playerName);
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.x", xCoordinate);
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.z", zCoordinate);
+                    PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".isActive", true);
                     try {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
                     //Writing to player
                     sender.sendMessage(ChatColor.AQUA + "Plot with name \"" + PlotsOne.plotsConfig.getString("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".PlotName") + "\" was created!");
@@ -156,10 +158,12 @@ public class createPlot {
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1", playerName);
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.x", xCoordinate);
                     PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.z", zCoordinate);
+                    PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".isActive", true);
                     try {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
                     //Writing to player
                     sender.sendMessage(ChatColor.AQUA + "Plot with name \"" + plotName + "\" was created!");

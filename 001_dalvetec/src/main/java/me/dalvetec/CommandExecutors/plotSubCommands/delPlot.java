@@ -35,6 +35,7 @@ public class delPlot {
                             PlotsOne.plotsConfig.save(PlotsOne.plots);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                         }
                     } else
                         sender.sendMessage(ChatColor.RED + "sorry, but you can't delete someone else's plot.");
@@ -45,6 +46,7 @@ public class delPlot {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
                 } else
                     sender.sendMessage(ChatColor.RED + "Sorry, but you don't have permission to do that.");
@@ -55,6 +57,7 @@ public class delPlot {
                     PlotsOne.plotsConfig.save(PlotsOne.plots);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                 }
             }
         } else

@@ -14,6 +14,10 @@ public class addMember {
             sender.sendMessage(ChatColor.RED + "Wrong usage! type /plot addMember <plot name> <username>");
             return;
         }
+        if (!sender.hasPermission("PlotsOne.plot") && !sender.hasPermission("PlotsOne.plot.addMember")){
+            sender.sendMessage(ChatColor.RED + "Sorry, but you don't have permission to do that!");
+            return;
+        }
         String plotName = args[1];
         String username = args[2];
         boolean found = false;  //plot with such name exists
@@ -35,6 +39,7 @@ public class addMember {
                 PlotsOne.plotsConfig.save(PlotsOne.plots);
             } catch (IOException e) {
                 e.printStackTrace();
+                sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
             }
             sender.sendMessage(ChatColor.AQUA + "player \"" + username + "\" added as member to " + plotName + " plot");
 

@@ -122,6 +122,7 @@ public class createPlot {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     }catch (IOException e){
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
 
                     //send message in chat
@@ -246,6 +247,7 @@ public class createPlot {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     }catch (IOException e){
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
 
                     //send message in chat

@@ -58,6 +58,7 @@ public class delMember {
                         PlotsOne.plotsConfig.save(PlotsOne.plots);
                     }catch (IOException e){
                         e.printStackTrace();
+                        sender.sendMessage(ChatColor.RED + "Sorry, but plots.yml couldn't be saved!");
                     }
                     sender.sendMessage(ChatColor.AQUA + "Player " + username + " deleted as Member from " + plotName
                             + " plot.");
