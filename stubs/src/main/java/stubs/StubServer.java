@@ -131,12 +131,14 @@ public class StubServer implements Server {
                 else if (words[1].startsWith("/"))
                     dispatchCommand(player, line.substring(line.indexOf('/') + 1));
                 else if (words[1].equals("move")) {
-                    player.teleport(location(words));
-                    pluginManager.callEvent(new PlayerMoveEvent(player, location(words)));
+                    Location to = location(words);
+                    player.teleport(to);
+                    pluginManager.callEvent(new PlayerMoveEvent(player, to));
                 } else if (words[1].equals("teleport")) {
                     // as in Bukkit, the teleport event comes before the player is moved
-                    pluginManager.callEvent(new PlayerTeleportEvent(player, location(words)));
-                    player.teleport(location(words));
+                    Location to = location(words);
+                    pluginManager.callEvent(new PlayerTeleportEvent(player, to));
+                    player.teleport(to);
                 } else {
                     Event event = ACTIONS.get(words[1]).apply(player);
                     pluginManager.callEvent(event);

@@ -38,7 +38,8 @@ class OwnersAndMembersTest extends ServerTest {
     void ownerAndMemberRefusals() {
         run("plot addOwner Steve-1 Alex", "plot addMember Steve-1 Bob");
         assertEquals(List.of("[Bob] Sorry, but you don't have permission to do that!",
-                        "[Bob] Sorry, but you don't have permission to do that!","[console] Sorry, but theres no owner named Bob",
+                        "[Bob] Sorry, but you don't have permission to do that!",
+                        "[console] Sorry, but theres no owner named Bob",
                         "[console] Sorry, but theres no Member named Alex",
                         "[console] Sorry, but there's no plot named \"Home\"",
                         "[console] Sorry, but there's no plot named \"Home\"",
@@ -46,8 +47,8 @@ class OwnersAndMembersTest extends ServerTest {
                         "[console] Wrong usage! type /plot delOwner <plot name> <username>",
                         "[console] Wrong usage! type /plot addMember <plot name> <username>",
                         "[console] Wrong usage! type /plot delMember <plot name> <username>"),
-                run("Bob /plot addOwner Steve-1 Bob", "Bob /plot addMember Steve-1 Bob", "plot delOwner Steve-1 Bob", "plot delMember Steve-1 Alex", "plot addOwner Home Alex",
-                        "plot addMember Home Bob", "plot addOwner Steve-1", "plot delOwner Steve-1 Alex Bob",
+                run("Bob /plot addOwner Steve-1 Bob", "Bob /plot addMember Steve-1 Bob", "plot delOwner Steve-1 Bob",
+                        "plot delMember Steve-1 Alex", "plot addOwner Home Alex", "plot addMember Home Bob", "plot addOwner Steve-1", "plot delOwner Steve-1 Alex Bob",
                         "plot addMember Steve-1", "plot delMember Steve-1 Bob Alex"));
     }
 
