@@ -53,17 +53,17 @@ public class UsePlotMakerListener implements Listener {
                 }
             }
         }
-        if (plotsConfig.contains("numberOfPlayerPlots." + p.getName().toString() + ".number")) {
-            int plotCount = plotsConfig.getInt("numberOfPlayerPlots." + p.getName().toString() + ".number");
+        if (plotsConfig.contains("numberOfPlayerPlots." + p.getName() + ".number")) {
+            int plotCount = plotsConfig.getInt("numberOfPlayerPlots." + p.getName() + ".number");
             plotCount++;
-            plotsConfig.set("numberOfPlayerPlots." + p.getName().toString() + ".number", plotCount);
+            plotsConfig.set("numberOfPlayerPlots." + p.getName() + ".number", plotCount);
             try {
                 plotsConfig.save(plots);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            plotsConfig.set("numberOfPlayerPlots." + p.getName().toString() + ".number", 1);
+            plotsConfig.set("numberOfPlayerPlots." + p.getName() + ".number", 1);
             try {
                 plotsConfig.save(plots);
             } catch (IOException e) {
@@ -80,10 +80,10 @@ public class UsePlotMakerListener implements Listener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".PlotName", p.getName() + "-" + plotsConfig.getString("numberOfPlayerPlots." + p.getName().toString() + ".number"));
+        plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".PlotName", p.getName() + "-" + plotsConfig.getString("numberOfPlayerPlots." + p.getName() + ".number"));
         plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".NickName", p.getName());
         plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".numberOfOwners", 1);
-        plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1", p.getName().toString());
+        plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1", p.getName());
         plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".centre.x", p.getLocation().getX());
         plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".centre.z", p.getLocation().getZ());
         plotsConfig.set("plots." + plotsConfig.getInt("numberOfServerPlots") + ".isActive", true);

@@ -40,7 +40,7 @@ public class UsePlotMakerListener implements Listener {
             return;
         }
 
-        if(!event.getPlayer().hasPermission("PlotsOne." + "UsePlotMaker"))
+        if(!event.getPlayer().hasPermission("PlotsOne.UsePlotMaker"))
             return;
 
         if(!(event.getHand() == EquipmentSlot.HAND))
@@ -62,10 +62,10 @@ public class UsePlotMakerListener implements Listener {
                     }
             }
 
-        if(PlotsOne.plotsConfig.contains("numberOfPlayerPlots." + p.getName().toString() + ".number")) {
-            int number = PlotsOne.plotsConfig.getInt("numberOfPlayerPlots." + p.getName().toString() + ".number");
+        if(PlotsOne.plotsConfig.contains("numberOfPlayerPlots." + p.getName() + ".number")) {
+            int number = PlotsOne.plotsConfig.getInt("numberOfPlayerPlots." + p.getName() + ".number");
             number++;
-            PlotsOne.plotsConfig.set("numberOfPlayerPlots." + p.getName().toString() + ".number", number);
+            PlotsOne.plotsConfig.set("numberOfPlayerPlots." + p.getName() + ".number", number);
             try {
                 PlotsOne.plotsConfig.save(PlotsOne.plots);
             } catch (IOException e) {
@@ -73,7 +73,7 @@ public class UsePlotMakerListener implements Listener {
             }
         }
         else {
-            PlotsOne.plotsConfig.set("numberOfPlayerPlots." + p.getName().toString() + ".number", 1);
+            PlotsOne.plotsConfig.set("numberOfPlayerPlots." + p.getName() + ".number", 1);
             try {
                 PlotsOne.plotsConfig.save(PlotsOne.plots);
             } catch (IOException e) {
@@ -91,11 +91,11 @@ public class UsePlotMakerListener implements Listener {
             e.printStackTrace();
         }
 
-        PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".PlotName", p.getName() + "-" + PlotsOne.plotsConfig.getString("numberOfPlayerPlots." + p.getName().toString() + ".number"));
+        PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".PlotName", p.getName() + "-" + PlotsOne.plotsConfig.getString("numberOfPlayerPlots." + p.getName() + ".number"));
         PlotsOne.plotsConfig.set("plots." +  PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".NickName", p.getName());
         PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".numberOfOwners", 1);
         PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".numberOfMembers", 0);
-        PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1.nickname", p.getName().toString());
+        PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1.nickname", p.getName());
         PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".Owners.Owner1.isActive", true);
         PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.x", p.getLocation().getX());
         PlotsOne.plotsConfig.set("plots." + PlotsOne.plotsConfig.getInt("numberOfServerPlots") + ".centre.z", p.getLocation().getZ());

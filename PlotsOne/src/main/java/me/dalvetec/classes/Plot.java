@@ -37,9 +37,9 @@ public class Plot {
     public final String getPlayerName(){ return playerName; }
 
     public final String getOwner(int index) throws PlotConfigurationFileIndexOutOfBoundsException, OwnerIsNotActiveException{ //if there is no Owner with this index
-        if(!PlotsOne.plotsConfig.contains("plots." + plotNumber + ".Owners." + "Owner" + index + ".isActive"))
+        if(!PlotsOne.plotsConfig.contains("plots." + plotNumber + ".Owners.Owner" + index + ".isActive"))
             throw new PlotConfigurationFileIndexOutOfBoundsException(plotName, "got unexpected Owner index");
-        if(PlotsOne.plotsConfig.getBoolean("plots." + plotNumber + ".Owners." + "Owner" + index + ".isActive")){
+        if(PlotsOne.plotsConfig.getBoolean("plots." + plotNumber + ".Owners.Owner" + index + ".isActive")){
             return ownersNames.get(index - 1);
         }
         throw new OwnerIsNotActiveException(index);

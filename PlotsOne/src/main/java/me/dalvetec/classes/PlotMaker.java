@@ -82,7 +82,7 @@ public class PlotMaker {
 
         // Check persistent data container
         if (!meta.getPersistentDataContainer().has(PlotsOne.key, PersistentDataType.INTEGER)) {
-            Bukkit.getLogger().warning("Item \"" + item.getType().toString() + "\" Don't have persistent data!");
+            Bukkit.getLogger().warning("Item \"" + item.getType() + "\" Don't have persistent data!");
             return;
         }
 
@@ -97,7 +97,7 @@ public class PlotMaker {
         ItemMeta meta = item.getItemMeta();
 
         if (!meta.getPersistentDataContainer().has(PlotsOne.key, PersistentDataType.INTEGER)) {
-            Bukkit.getLogger().warning("Item \"" + item.getType().toString() + "\" Don't have persistent data!");
+            Bukkit.getLogger().warning("Item \"" + item.getType() + "\" Don't have persistent data!");
             return;
         }
 
